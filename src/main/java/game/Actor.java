@@ -1,0 +1,153 @@
+package game;
+
+import g1.b_2;
+import g1.f_2;
+import g1.l_2;
+
+public abstract class Actor {
+	
+	// Attributes
+	private l_2 position;
+	private int direction;
+	private int sign;
+	private b_2 shape;
+	private float speed;
+	private float angle;
+	private int scale;
+	private float opacity;
+	
+	protected Actor(int direction, float speed, float angle) {
+		
+		this.position = new l_2();
+		this.shape = new b_2();
+		this.direction = direction;
+		this.speed = speed;
+		// Direction indexes the five-entry thresholds and Signs.signs arrays, so it must be 0 to
+		// 4.
+		this.scale = GameConfig.thresholds[direction];
+		this.opacity = 1;
+		
+		// This must run after direction is set, because the sign is looked up by direction.
+		this.updateSign();
+		this.setAngle((float)Math.toRadians(angle));
+		this.shape.c(GameConfig.fontSize);
+		
+		this.refreshShape();
+		
+	} // end constructor
+	
+	/* Getters */
+	
+	public float getAngle() {
+		return this.angle;
+	} // end method getAngle
+	
+	// NOTE: shape is got from Actor.getShape NOT Actor.shape
+	public b_2 getShape() {
+		// This refresh overrides the value set by updateShape, so callers always get the full
+		// fontSize at the current position.
+		this.refreshShape();
+		return this.shape;
+	} // end method getShape
+	
+	public int getSign() {
+		return this.sign;
+	} // end method getSign
+	
+	public int getDirection() {
+		return this.direction;
+	} // end method getDirection
+	
+	public int getScale() {
+		return this.scale;
+	} // end method getScale
+	
+	public float getOpacity() {
+		return this.opacity;
+	} // end method getOpacity
+	
+	public float getSpeed() {
+		return this.speed;
+	} // end method getSpeed
+	
+	public float getX() {
+		return this.position.b;
+	} // end method getX
+	
+	public float getY() {
+		return this.position.c;
+	} // end method getY
+	
+	/** Updates actor's position based on angle and scale around the screen centre */
+	public void updatePosition(float deltaTime) {
+		
+		// Position is rebuilt from angle and scale on every call. Nothing builds up between
+		// frames.
+		this.position.a(GameConfig.screenWidth/2 + f_2.a(this.getAngle())  * this.scale, GameConfig.screenHeight/2 + f_2.g(this.getAngle()) * this.scale);
+		
+	} // end method updatePosition
+	
+	/** Sets the angle in radians, wrapped at 6.28 */
+	public void setAngle(float rads) {
+		// A negative angle stays negative. For example, 7.0 becomes about 0.72 and -7.0 becomes
+		// about -0.72.
+		this.angle = (float)(rads % 6.28);
+	} // end method setAngle
+	
+	/** Changes actor's direction */
+	public void setDirection(int direction) {
+		// Only 1 to 4 is accepted, so direction 0 can only come from the constructor. Scale and
+		// sign are left unchanged.
+		if(direction >= 1 && direction <= 4) {
+			this.direction = direction;
+		} // end if
+	} // end method setDirection
+	
+	/** Updates the sign from the current sign list */
+	public void updateSign() {
+		// Signs.signs is shared and can be flipped globally, so call this again to pick up a new
+		// pattern.
+		this.sign = Signs.signs[this.getDirection()];
+	} // end method updateSign
+	
+	/** Sets the sign to the opposite of the listed one */
+	public void flipSign() {
+		// This is the opposite of the listed sign, not of the current one, so calling it twice
+		// does not restore the original.
+		this.sign = Signs.signs[this.getDirection()] * -1;
+	} // end method flipSign
+	
+	/** Changes actor's direction and its scale */
+	public void changeDirection(int direction) {
+		if(direction >= 1 && direction <= 4) {
+			this.direction = direction;
+			// Any scale set through setScale is lost here.
+			this.scale = GameConfig.thresholds[this.getDirection()];
+		} // end if
+	} // end method changeDirection
+	
+	public void setScale(int scale) {
+		this.scale = scale;
+	} // end method setScale
+	
+	public void setOpacity(float opacity) {
+		this.opacity = opacity;
+	} // end method setOpacity
+	
+	public void setSpeed(float speed) {
+		this.speed = speed;
+	} // end method setSpeed
+	
+	// Refreshes the shape's radius and moves it to the current position
+	public void refreshShape() {
+		this.shape.c(GameConfig.fontSize);
+		this.shape.b(this.getX(), this.getY());
+	} // end method refreshShape
+	
+	public void updateShape() {
+		// This uses 80% of fontSize, so a fontSize of 18 gives 14.4.
+		this.shape.c(GameConfig.fontSize * 0.8f);
+		this.shape.b(this.getX(), this.getY());
+	} // end method updateShape
+	
+} // end class Actor
