@@ -31,13 +31,13 @@ public abstract class GameConfig {
 	/**
 	 * Both times are set when the class loads, not in loadSettings.
 	 */
-	public static long startTime = System.currentTimeMillis();
+	public static long lastAdTime = System.currentTimeMillis();
 
 	public static long lastTime = System.currentTimeMillis();
 	public static long roundDuration;
 
 	public static Random random;
-	public static d_2 assets;
+	public static d_2 glyphLayout;
 
 	public static boolean hasNetwork;
 
@@ -100,7 +100,7 @@ public abstract class GameConfig {
 		GameConfig.roundDuration = 90_000;
 
 		GameConfig.random = new Random();
-		GameConfig.assets = new d_2();
+		GameConfig.glyphLayout = new d_2();
 
 	} // end method loadSettings
 

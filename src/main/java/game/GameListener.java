@@ -2,18 +2,18 @@ package game;
 
 public interface GameListener {
 
-	public void onStart();
-	public void onSelect(int which);
-	public void onName(int which, String name);
+	public void launchPurchaseFlow();
+	public void unlockAchievement(int type);
+	public void submitScore(int level, int score);
 	/**
 	 * The result is read once at startup into GameConfig.hasNetwork.
 	 */
-	public boolean isReady();
-	public void onPause();
-	public void onResume();
-	public void onReset();
-	public void onFinish();
-	public void onMode(int mode);
-	public void onResize(int width, int height);
-	public void onScore(int score);
+	public boolean isPurchased();
+	public void rateGame();
+	public void openLink(int id);
+	public void shareScreenshot(int difficulty, String feedback);
+	public void showExitToast();
+	public void showInterstitialIfReady();
+	public void showAchievements();
+	public void showLeaderboard(int level);
 } // end interface

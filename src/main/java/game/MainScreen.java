@@ -80,7 +80,7 @@ public class MainScreen extends PlatformBridge {
 		// dpiFactor.
 		GameConfig.loadSettings();
 		// MainGame.listener must already be set by the MainGame constructor.
-		GameConfig.hasNetwork = MainGame.listener.isReady();
+		GameConfig.hasNetwork = MainGame.listener.isPurchased();
 
 		this.camera = new t0.j_2(GameConfig.screenWidth, GameConfig.screenHeight);
 		this.viewport = new p1.a_2(GameConfig.screenWidth, GameConfig.screenHeight, this.camera);

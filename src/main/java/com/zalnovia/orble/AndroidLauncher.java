@@ -250,8 +250,8 @@ public class AndroidLauncher extends q0.a_2 implements GameListener{
                         prefs.edit().remove("checked").commit();
                         adFreeConfirmed = false;
                     }
-                    purchasesQueried = true;
                 }
+                purchasesQueried = true;
             }
         });
     }

@@ -292,7 +292,7 @@ public class GameScreen extends PlatformBridge {
 			if (l0.i_2.d.f(4)) {
 				buttonSound.u(GameConfig.sfxEnabled);
 				ReplayScreen replayScreen = new ReplayScreen(services);
-				services.setScreen(replayScreen);
+				services.g(replayScreen);
 			}
 			break;
 
@@ -301,7 +301,7 @@ public class GameScreen extends PlatformBridge {
 			// An interstitial is shown at most once per roundDuration, measured from lastTime, the
 			// time of the last PLAY or tutorial frame.
 			if (GameConfig.lastTime - GameConfig.lastAdTime > GameConfig.roundDuration) {
-				MainGame.listener.showInterstitial();
+				MainGame.listener.showInterstitialIfReady();
 				GameConfig.lastAdTime = System.currentTimeMillis();
 			}
 
@@ -330,7 +330,7 @@ public class GameScreen extends PlatformBridge {
 			if (l0.i_2.d.f(4)) {
 				buttonSound.u(GameConfig.sfxEnabled);
 				ReplayScreen replayScreen = new ReplayScreen(services);
-				services.setScreen(replayScreen);
+				services.g(replayScreen);
 			}
 			break;
 
@@ -913,7 +913,7 @@ public class GameScreen extends PlatformBridge {
 			public void l(j1.f_2 event, float x, float y) {
 				buttonSound.u(GameConfig.sfxEnabled);
 				ReplayScreen replayScreen = new ReplayScreen(services);
-				services.setScreen(replayScreen);
+				services.g(replayScreen);
 			}
 		});
 
@@ -932,7 +932,7 @@ public class GameScreen extends PlatformBridge {
 				buttonSound.u(GameConfig.sfxEnabled);
 
 				ScreenUtil.createFrameBuffer(0, 0, l0.i_2.b.getWidth(), l0.i_2.b.getHeight(), true);
-				MainGame.listener.shareScore(GameConfig.score, GameConfig.ranks[GameConfig.level]);
+				MainGame.listener.shareScreenshot(GameConfig.score, GameConfig.ranks[GameConfig.level]);
 			}
 		});
 
@@ -940,7 +940,7 @@ public class GameScreen extends PlatformBridge {
 			@Override
 			public void l(j1.f_2 event, float x, float y) {
 				buttonSound.u(GameConfig.sfxEnabled);
-				MainGame.listener.openLeaderboard(GameConfig.level);
+				MainGame.listener.showLeaderboard(GameConfig.level);
 			}
 		});
 
@@ -949,7 +949,7 @@ public class GameScreen extends PlatformBridge {
 
 			public void l(j1.f_2 event, float x, float y) {
 				buttonSound.u(GameConfig.sfxEnabled);
-				MainGame.listener.rateApp();
+				MainGame.listener.rateGame();
 			}
 		});
 
@@ -958,7 +958,7 @@ public class GameScreen extends PlatformBridge {
 			public void l(j1.f_2 event, float x, float y) {
 				if (!GameConfig.hasNetwork) {
 					buttonSound.u(GameConfig.sfxEnabled);
-					MainGame.listener.removeAds();
+					MainGame.listener.launchPurchaseFlow();
 				}
 			}
 		});

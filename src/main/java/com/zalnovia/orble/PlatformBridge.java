@@ -10,4 +10,18 @@ public class PlatformBridge implements q_2 {
     public PlatformBridge(MainGame services) {
         this.services = services;
     }
+
+    public void a() { create(); }
+    public void b() { pause(); }
+    public void c() { resume(); }
+    public void d(int width, int height) { resize(width, height); }
+    public void e(float delta) { render(delta); }
+    public void f() { dispose(); }
+
+    public void create() {}
+    public void pause() {}
+    public void resume() {}
+    public void resize(int width, int height) {}
+    public void render(float delta) {}
+    public void dispose() {}
 }

@@ -32,7 +32,7 @@ public class Walker extends Actor {
         if (GameConfig.level != 0) {
             for (int k = start; k < GameConfig.level + start; k++) {
                 if (Math.abs(GameScreen.enemies.get(k).getAngle() - getAngle()) < 10
-                        && getShape().overlaps(GameScreen.enemies.get(k).getShape())) {
+                        && getShape().a(GameScreen.enemies.get(k).getShape())) {
                     return true;
                 }
             }
@@ -94,6 +94,10 @@ public class Walker extends Actor {
             GameConfig.paused = true;
         }
         setDirection(targetLevel);
+    }
+
+    protected float getSpeedFactor() {
+        return 1;
     }
 
     //Update position and shape of orble and check for neighbor

@@ -1,0 +1,51 @@
+// Stand-in for the engine's image button: sized by its up image; a tap toggles checked, then calls its listeners.
+package k1;
+
+import l1.n_2;
+
+public class e_2 extends j1.b_2 {
+
+	public a_2 style = new a_2();
+	public boolean checked;
+	private final c_2 cell = new c_2();
+
+	public e_2(n_2 up) {
+		this(up, null, null);
+	}
+
+	public e_2(n_2 up, n_2 down) {
+		this(up, down, null);
+	}
+
+	public e_2(n_2 up, n_2 down, n_2 checked) {
+		style.p = up;
+		style.q = down;
+		style.t = checked;
+		w = up.a.b();
+		h = up.a.c();
+	}
+
+	public void b1(a_2 s) {
+		style = s;
+	}
+
+	public void Z0(boolean c) {
+		checked = c;
+	}
+
+	/** The cell of the button's image. */
+	public c_2 d1() {
+		return cell;
+	}
+
+	@Override
+	protected void tap(j1.f_2 event, float lx, float ly) {
+		checked = !checked;
+		super.tap(event, lx, ly);
+	}
+
+	/** Button style: images up (p), down (q), checked (t). */
+	public static class a_2 {
+		public n_2 p, q, t;
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in for the engine's application listener (letters follow the screen's: l0.q_2).
+package l0;
+
+public interface b_2 {
+	void e(); // create
+
+	void d(int width, int height); // resize
+
+	void f(float delta); // render
+
+	void b(); // pause
+
+	void c(); // resume
+
+	void a(); // dispose
+}
