@@ -1,0 +1,34 @@
+package com.zalnovia.orble;
+
+import static org.junit.Assert.assertEquals;
+
+import game.Actor;
+import game.GameConfig;
+
+import org.junit.Test;
+
+public class TutorialTest extends Launched {
+
+	@Test
+	public void tutorialLeadsToALevelOneRound() {
+		launch();
+		tapLevel(1);
+		Play.idle(2100);
+		assertEquals("JUMPOUT", get(screen(), "tutorialState").toString());
+		tap(600, 1000);
+		assertEquals("COLLECT", get(screen(), "tutorialState").toString());
+		for (int i = 0; i < 3; i++)
+			tap(600, 1000);
+		assertEquals(4, ((Actor) get(screen(), "player")).getDirection());
+		// the target is caught, the enemy met, and both fade out
+		Play.idle(20000);
+		assertEquals("STARTGAME", get(screen(), "tutorialState").toString());
+		tap(100, 1000);
+		assertEquals(3, ((Actor) get(screen(), "player")).getDirection());
+		assertEquals("INPUT", get(screen(), "tutorialState").toString());
+		tap(360, 640);
+		assertEquals(1, GameConfig.level);
+		assertEquals("PLAY", state());
+		assertEquals(4, GameScreen.enemies.size());
+	}
+}
