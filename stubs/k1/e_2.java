@@ -5,7 +5,6 @@ import l1.n_2;
 
 public class e_2 extends j1.b_2 {
 
-	public a_2 style = new a_2();
 	public boolean checked;
 	private final c_2 cell = new c_2();
 
@@ -18,15 +17,11 @@ public class e_2 extends j1.b_2 {
 	}
 
 	public e_2(n_2 up, n_2 down, n_2 checked) {
-		style.p = up;
-		style.q = down;
-		style.t = checked;
 		w = up.a.b();
 		h = up.a.c();
 	}
 
 	public void b1(a_2 s) {
-		style = s;
 	}
 
 	public void Z0(boolean c) {
@@ -44,8 +39,8 @@ public class e_2 extends j1.b_2 {
 		super.tap(event, lx, ly);
 	}
 
-	/** Button style: images up (p), down (q), checked (t). */
+	/** Button style: images up (p), checked (t). */
 	public static class a_2 {
-		public n_2 p, q, t;
+		public n_2 p, t;
 	}
 }

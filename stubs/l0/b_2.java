@@ -1,4 +1,4 @@
-// Stand-in for the engine's application listener (letters follow the screen's: l0.q_2).
+// Stand-in for the engine's application listener (pause b, resume c and resize d as in the screen, l0.q_2).
 package l0;
 
 public interface b_2 {

@@ -5,8 +5,7 @@ import android.util.Log;
 
 public class a_2 {
 	public final String name;
-	public boolean playing, looping;
-	public float volume = 1;
+	public boolean playing;
 
 	public a_2(String name) {
 		this.name = name;
@@ -29,11 +28,9 @@ public class a_2 {
 	}
 
 	public void k(boolean looping) {
-		this.looping = looping;
 	}
 
 	public void O(float volume) {
-		this.volume = volume;
 		Log.i("Audio", "volume " + volume + " " + name);
 	}
 }

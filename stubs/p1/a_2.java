@@ -3,8 +3,5 @@ package p1;
 
 public class a_2 extends c_2 {
 	public a_2(float w, float h, t0.a_2 camera) {
-		this.w = w;
-		this.h = h;
-		this.camera = camera;
 	}
 }

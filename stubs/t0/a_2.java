@@ -1,6 +1,5 @@
-// Stand-in for the engine's camera (plain: keeps its viewport size).
+// Stand-in for the engine's camera (plain: keeps nothing).
 package t0;
 
 public class a_2 {
-	public float w, h;
 }

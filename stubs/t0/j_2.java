@@ -1,9 +1,7 @@
-// Stand-in for the engine's orthographic camera (plain: keeps its viewport size).
+// Stand-in for the engine's orthographic camera (plain: keeps nothing).
 package t0;
 
 public class j_2 extends a_2 {
 	public j_2(float w, float h) {
-		this.w = w;
-		this.h = h;
 	}
 }

@@ -1,14 +1,13 @@
-// Stand-in for the engine's texture (plain: keeps its size and filters, holds no pixels).
+// Stand-in for the engine's texture (plain: keeps its size, holds no pixels).
 package t0;
 
 import java.io.DataInputStream;
 import java.io.IOException;
 
 public class m_2 {
-	public enum b_2 { Nearest, Linear }
+	public enum b_2 { Linear }
 
 	final int width, height;
-	public b_2 min, mag;
 
 	public m_2(int width, int height) {
 		this.width = width;
@@ -32,7 +31,5 @@ public class m_2 {
 	}
 
 	public void M(b_2 min, b_2 mag) {
-		this.min = min;
-		this.mag = mag;
 	}
 }

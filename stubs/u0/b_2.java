@@ -3,15 +3,13 @@ package u0;
 
 public class b_2 {
 	public final java.awt.Font font;
-	public t0.b_2 color;
-	final m_2 region = new m_2(new t0.m_2(1, 1), 0, 0, 1, 1);
+	final m_2 region = new m_2(new t0.m_2(1, 1), 1, 1);
 
 	public b_2(java.awt.Font font) {
 		this.font = font;
 	}
 
 	public void H(t0.b_2 color) {
-		this.color = color;
 	}
 
 	public void m(k_2 batch, d_2 layout, float x, float y) {

@@ -1,8 +1,8 @@
-// Stand-in for the engine's sprite (plain: keeps its size, place, origin, scale, rotation and colour, draws nothing).
+// Stand-in for the engine's sprite (plain: keeps its size, bottom, x scale, rotation and colour, draws nothing).
 package u0;
 
 public class j_2 {
-	public float left, bottom, width, height, originX, originY, scaleX = 1, scaleY = 1, rotation;
+	public float bottom, width, height, scaleX = 1, rotation;
 	public final t0.b_2 colour = new t0.b_2(1, 1, 1, 1);
 
 	public j_2(m_2 region) {
@@ -24,12 +24,9 @@ public class j_2 {
 	}
 
 	public void H() {
-		originX = width / 2;
-		originY = height / 2;
 	}
 
 	public void D(float x, float y) {
-		left = x - width / 2;
 		bottom = y - height / 2;
 	}
 
@@ -46,7 +43,6 @@ public class j_2 {
 
 	public void M(float sx, float sy) {
 		scaleX = sx;
-		scaleY = sy;
 	}
 
 	public float t() {

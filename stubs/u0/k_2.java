@@ -1,14 +1,10 @@
-// Stand-in for the engine's sprite batch (plain: only keeps whether it is between begin and end).
+// Stand-in for the engine's sprite batch (plain: keeps nothing).
 package u0;
 
 public class k_2 {
-	public boolean drawing;
-
 	public void E() {
-		drawing = true;
 	}
 
 	public void j() {
-		drawing = false;
 	}
 }

@@ -27,7 +27,7 @@ public class l_2 {
 					name = line;
 				else if (name != null && line.substring(0, colon).trim().equals("bounds")) {
 					String[] v = line.substring(colon + 1).split(",");
-					regions.put(name, new m_2(page, num(v[0]), num(v[1]), num(v[2]), num(v[3])));
+					regions.put(name, new m_2(page, num(v[2]), num(v[3])));
 				}
 			}
 		}

@@ -3,12 +3,10 @@ package u0;
 
 public class m_2 {
 	public final t0.m_2 texture;
-	public final int x, y, width, height;
+	public final int width, height;
 
-	public m_2(t0.m_2 texture, int x, int y, int width, int height) {
+	public m_2(t0.m_2 texture, int width, int height) {
 		this.texture = texture;
-		this.x = x;
-		this.y = y;
 		this.width = width;
 		this.height = height;
 	}

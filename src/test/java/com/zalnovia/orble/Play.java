@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import game.Actor;
 import game.GameConfig;
 
 import java.time.Duration;
@@ -65,7 +66,10 @@ public class Play {
 			default:
 				throw new IllegalArgumentException("unknown command: " + command);
 			}
-			System.out.println("> " + command.trim() + ": screen " + screen() + ", level " + GameConfig.level + ", score "
+			Object shown = Launched.get(Launched.get(activity, "listener"), "screen");
+			String round = shown instanceof GameScreen ? ", ring " + ((Actor) Launched.get(shown, "player")).getDirection()
+					+ ", state " + Launched.get(shown, "state") : "";
+			System.out.println("> " + command.trim() + ": screen " + screen() + round + ", level " + GameConfig.level + ", score "
 					+ GameConfig.score + ", best " + Arrays.toString(GameConfig.bestScores));
 			for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null;)
 				System.out.println("  activity " + intent + " " + intent.getExtras());
