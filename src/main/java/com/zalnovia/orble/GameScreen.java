@@ -32,7 +32,7 @@ public class GameScreen extends PlatformBridge {
 	private j_2 flipCollectible;
 	/**
 	 * Static and shared. resetGame clears and refills it each round; the tutorial reads index 0
-	 * and spawnTarget reads index level + 1.
+	 * and spawnTarget reads index level.
 	 */
 	public static ArrayList<Enemy> enemies;
 	private ArrayList<j_2> orbits;
@@ -125,7 +125,7 @@ public class GameScreen extends PlatformBridge {
 			int newSize = 20;
 
 			// slower target for sign 2 when the checked enemy runs at about the default target speed
-			if (newSign == 2 && Math.abs(enemies.get(GameConfig.level + 1).getSpeed() - 20) < 2) {
+			if (newSign == 2 && Math.abs(enemies.get(GameConfig.level).getSpeed() - 20) < 2) {
 				newSize = 15;
 			}
 
@@ -210,7 +210,7 @@ public class GameScreen extends PlatformBridge {
 			case AVOID: {
 				// Angles are converted to degrees before comparing; coming within 30 degrees of
 				// the enemy ends the avoid step.
-				if (Math.abs(Math.toDegrees(player.getAngle()) - Math.toDegrees(enemies.get(0).getAngle())) < 30) {
+				if (Math.abs(Math.IEEEremainder(Math.toDegrees(player.getAngle()) - Math.toDegrees(enemies.get(0).getAngle()), 360)) < 30) {
 					h0.d_2.I(player, 0).K(player.getOpacity()).x(tweenManager);
 					// STARTGAME is set from the callback once the player's fade-out ends, not on
 					// this frame.
@@ -371,7 +371,7 @@ public class GameScreen extends PlatformBridge {
 
 	private void collectTarget() {
 		// condition to hit walker
-		if (target != null && Math.abs(player.getAngle() - target.getAngle()) < 10
+		if (target != null && Math.abs(Math.IEEEremainder(player.getAngle() - target.getAngle(), 2 * Math.PI)) < 10
 				&& player.getShape().a(target.getShape())) {
 
 			// A hit while this check on collectible is 0.9 or lower leaves target in place, and it
@@ -382,7 +382,7 @@ public class GameScreen extends PlatformBridge {
 				h0.d_2.I(collectible, 1).K(1).x(tweenManager);
 				h0.d_2.M(collectible, 1, 0.8f).K(0).x(tweenManager);
 
-				if (GameConfig.score++ > GameConfig.bestScores[GameConfig.level] + 1)
+				if (GameConfig.score++ > GameConfig.bestScores[GameConfig.level])
 					GameConfig.saveBestScore();
 				// A pending flip is applied before the modulo test below, so that test already
 				// uses the newly drawn interval of 1 to 11.

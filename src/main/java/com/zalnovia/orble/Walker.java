@@ -31,7 +31,7 @@ public class Walker extends Actor {
         int start = (neighborIndex - 1) * GameConfig.level;
         if (GameConfig.level != 0) {
             for (int k = start; k < GameConfig.level + start; k++) {
-                if (Math.abs(GameScreen.enemies.get(k).getAngle() - getAngle()) < 10
+                if (Math.abs(Math.IEEEremainder(GameScreen.enemies.get(k).getAngle() - getAngle(), 2 * Math.PI)) < 10
                         && getShape().a(GameScreen.enemies.get(k).getShape())) {
                     return true;
                 }

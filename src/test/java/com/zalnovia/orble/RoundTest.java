@@ -85,7 +85,10 @@ public class RoundTest extends Launched {
 		u0.j_2 collectible = (u0.j_2) get(screen, "collectible");
 		Target target = new Target(1, 20, 45);
 		target.setScale(player.getScale());
-		target.setAngle(player.getAngle());
+		// -6.2 and 6.2 rad lie 0.17 rad apart, on either side of angle 0
+		player.setAngle(-6.2f);
+		player.updatePosition(0);
+		target.setAngle(6.2f);
 		target.updatePosition(0);
 		set(screen, "target", target);
 		collectible.L(0.9f);

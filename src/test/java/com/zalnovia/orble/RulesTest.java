@@ -127,6 +127,15 @@ public class RulesTest {
 		assertFalse(GameConfig.paused);
 		walker.updateAndCheckLink(1);
 		assertTrue(GameConfig.paused);
+
+		// -6.2 and 6.2 rad lie 0.17 rad apart, on either side of angle 0
+		GameConfig.paused = false;
+		Walker across = new Walker(1, 10, 0);
+		across.setAngle(-6.2f);
+		GameScreen.enemies.get(0).setAngle(6.2f);
+		GameScreen.enemies.get(0).updatePosition(0);
+		across.updateAndCheckLink(0);
+		assertTrue(GameConfig.paused);
 	}
 
 	@Test
