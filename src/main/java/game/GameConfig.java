@@ -24,8 +24,8 @@ public abstract class GameConfig {
 	public static int level;
 	public static String[] ranks;
 	public static int[] pointValues;
-	public static boolean paused;
-	public static boolean gameOver;
+	public static boolean collided;
+	public static boolean flipArmed;
 	public static int spawnDelay;
 
 	/**
@@ -93,8 +93,8 @@ public abstract class GameConfig {
 		GameConfig.ranks = new String[] { "NOOB", "DARN", "DAMN", "DAYUM" };
 
 		GameConfig.pointValues = new int[] { 0, 0, 30, 20, 30 };
-		GameConfig.paused = false;
-		GameConfig.gameOver = false;
+		GameConfig.collided = false;
+		GameConfig.flipArmed = false;
 
 		GameConfig.spawnDelay = 3000;
 		GameConfig.roundDuration = 90_000;

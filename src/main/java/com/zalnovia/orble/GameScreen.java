@@ -116,7 +116,7 @@ public class GameScreen extends PlatformBridge {
 			// show collectibles
 			h0.d_2.I(collectible, 1).K(0).x(tweenManager);
 			h0.d_2.M(collectible, 1, 0.8f).K(1).x(tweenManager);
-			if (GameConfig.gameOver) {
+			if (GameConfig.flipArmed) {
 				h0.d_2.I(flipCollectible, 1).K(0).x(tweenManager);
 				h0.d_2.M(flipCollectible, 1, 0.8f).K(1).x(tweenManager);
 			}
@@ -386,19 +386,19 @@ public class GameScreen extends PlatformBridge {
 					GameConfig.saveBestScore();
 				// A pending flip is applied before the modulo test below, so that test already
 				// uses the newly drawn interval of 1 to 11.
-				if (GameConfig.gameOver) {
+				if (GameConfig.flipArmed) {
 					Signs.flipSigns();
 					player.updateSign();
 					for (Enemy e : enemies)
 						e.flip();
 					flipInterval = GameConfig.random.nextInt(11) + 1;
-					GameConfig.gameOver = false;
+					GameConfig.flipArmed = false;
 				}
 				// flipInterval is at least 1, so this modulo never divides by zero. Example: with
-				// an interval of 3 and score now 5, 6 % 3 == 0 sets gameOver, which shows
+				// an interval of 3 and score now 5, 6 % 3 == 0 sets flipArmed, which shows
 				// flipCollectible on the next spawn and flips the signs on the next collect.
 				if ((GameConfig.score + 1) % flipInterval == 0) {
-					GameConfig.gameOver = true;
+					GameConfig.flipArmed = true;
 				}
 
 				// Each collect makes the player and every enemy 0.3 faster. Example: an enemy at
@@ -532,7 +532,7 @@ public class GameScreen extends PlatformBridge {
 			flipCollectible.D(player.getX(), player.getY());
 		}
 		collectible.o(renderer);
-		if (GameConfig.gameOver)
+		if (GameConfig.flipArmed)
 			flipCollectible.o(renderer);
 
 		// bestBanner
@@ -579,9 +579,9 @@ public class GameScreen extends PlatformBridge {
 	}
 
 	private void checkGameOver() {
-		// GameConfig.paused ends a round here. This runs only from PLAY, and state leaves PLAY at
+		// GameConfig.collided ends a round here. This runs only from PLAY, and state leaves PLAY at
 		// once, so the body runs once per round.
-		if (GameConfig.paused) {
+		if (GameConfig.collided) {
 			gameMusic.b();
 			gameOverSound.u(GameConfig.sfxEnabled);
 			gameOverTime = System.currentTimeMillis();
@@ -625,8 +625,8 @@ public class GameScreen extends PlatformBridge {
 		// The tutorial round, level 0, starts no music.
 		if (GameConfig.level != 0)
 			gameMusic.z();
-		GameConfig.paused = false;
-		GameConfig.gameOver = false;
+		GameConfig.collided = false;
+		GameConfig.flipArmed = false;
 		GameConfig.score = 0;
 		tutorialStep = 0;
 		headerText = GameConfig.level == 0 ? "TUTORIAL" : "BEST";

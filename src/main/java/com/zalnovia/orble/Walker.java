@@ -91,7 +91,7 @@ public class Walker extends Actor {
             }
         }
         if(obstacleFound) {
-            GameConfig.paused = true;
+            GameConfig.collided = true;
         }
         setDirection(targetLevel);
     }
@@ -107,7 +107,7 @@ public class Walker extends Actor {
         updatePosition(deltaTime);
         refreshShape();
         if(hasNearbyNeighbor())
-            GameConfig.paused = true;
+            GameConfig.collided = true;
     }
 
 }

@@ -29,7 +29,7 @@ public class PlatformTest extends Launched {
 	void gameOver(int score) {
 		startRound(1);
 		GameConfig.score = score;
-		GameConfig.paused = true;
+		GameConfig.collided = true;
 		Play.idle(600);
 	}
 
@@ -75,7 +75,7 @@ public class PlatformTest extends Launched {
 		tapLevel(1);
 		assertTrue(GameConfig.hasNetwork);
 		GameConfig.lastAdTime = GameConfig.lastTime - GameConfig.roundDuration;
-		GameConfig.paused = true;
+		GameConfig.collided = true;
 		Play.idle(600);
 		int flows = Collections.frequency(log("Billing"), "purchase flow for no_ads: already owned");
 		tap(580, 1057);
@@ -89,7 +89,7 @@ public class PlatformTest extends Launched {
 		gameOver(3);
 		GameConfig.lastAdTime = GameConfig.lastTime - GameConfig.roundDuration;
 		tap(360, 1057);
-		GameConfig.paused = true;
+		GameConfig.collided = true;
 		Play.idle(100);
 		assertFalse(log("Ads").contains("interstitial shown"));
 		// retries after 2, 4, 8, 16 and 32 s

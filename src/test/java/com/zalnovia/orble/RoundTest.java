@@ -34,7 +34,7 @@ public class RoundTest extends Launched {
 		tap(600, 1000);
 		assertEquals(1, player.getDirection());
 		Play.idle(3000);
-		assertTrue(GameConfig.paused);
+		assertTrue(GameConfig.collided);
 		assertEquals("RETRY", state());
 	}
 
@@ -42,7 +42,7 @@ public class RoundTest extends Launched {
 	public void gameOverSavesSubmitsCountsAndRetries() {
 		startRound(1);
 		GameConfig.score = 40;
-		GameConfig.paused = true;
+		GameConfig.collided = true;
 		Play.idle(50);
 		assertEquals("RETRY", state());
 		assertEquals(40, prefs("GameDetails").getInt("best_1", 0));
@@ -56,7 +56,7 @@ public class RoundTest extends Launched {
 		tap(360, 1057);
 		assertEquals("PLAY", state());
 		assertEquals(0, GameConfig.score);
-		GameConfig.paused = true;
+		GameConfig.collided = true;
 		Play.idle(50);
 		Play.back(activity);
 		assertTrue(screen() instanceof ReplayScreen);
@@ -66,13 +66,13 @@ public class RoundTest extends Launched {
 	public void interstitialShowsAtMostOncePerRoundDuration() {
 		startRound(1);
 		GameConfig.lastAdTime = GameConfig.lastTime - GameConfig.roundDuration;
-		GameConfig.paused = true;
+		GameConfig.collided = true;
 		Play.idle(50);
 		assertEquals(Arrays.asList("initialised", "interstitial loaded: ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", "interstitial shown",
 				"interstitial loaded: ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"), log("Ads"));
 		Play.idle(600);
 		tap(360, 1057);
-		GameConfig.paused = true;
+		GameConfig.collided = true;
 		Play.idle(50);
 		assertEquals(1, Collections.frequency(log("Ads"), "interstitial shown"));
 	}
@@ -106,7 +106,7 @@ public class RoundTest extends Launched {
 		assertEquals(30.3f, player.getSpeed(), 1e-4);
 		assertEquals(enemySpeed + 0.3f, GameScreen.enemies.get(0).getSpeed(), 1e-4);
 		// (1 + 1) % 2 arms a flip, applied on the next catch
-		assertTrue(GameConfig.gameOver);
+		assertTrue(GameConfig.flipArmed);
 		assertTrue(Arrays.equals(signs, Signs.signs));
 
 		set(screen, "target", target);
@@ -123,7 +123,7 @@ public class RoundTest extends Launched {
 	public void achievementsFollowTheirRules() {
 		startRound(2);
 		Object screen = screen();
-		GameConfig.paused = true;
+		GameConfig.collided = true;
 		GameConfig.bestScores[2] = 25;
 		GameConfig.score = 19;
 		call(screen, "checkGameOver");

@@ -26,7 +26,7 @@ public class RulesTest {
 		GameConfig.screenHeight = 1280;
 		GameConfig.random = new Random(1);
 		GameConfig.level = 1;
-		GameConfig.paused = false;
+		GameConfig.collided = false;
 		Signs.signs = new int[] { 1, -1, 1, -1, 1 };
 		GameScreen.enemies = new ArrayList<>();
 	}
@@ -102,40 +102,40 @@ public class RulesTest {
 		walker.seekLevel(2, 0.016f);
 		assertEquals(170, walker.getScale());
 		assertEquals(14.4f, radius(walker), 1e-4);
-		assertFalse(GameConfig.paused);
+		assertFalse(GameConfig.collided);
 	}
 
 	@Test
-	public void seekLevelStopsAndPausesAtANeighbour() {
+	public void seekLevelStopsAndCollidesAtANeighbour() {
 		enemiesAt(0);
 		Walker walker = new Walker(1, 30, 0);
 		walker.setAngle(0);
 		walker.seekLevel(2, 0.016f);
-		assertTrue(GameConfig.paused);
+		assertTrue(GameConfig.collided);
 		assertEquals(2, walker.getDirection());
 		assertEquals(170 - 35, walker.getScale());
 	}
 
 	@Test
-	public void updateAndCheckLinkTurnsBySpeedAndPausesOnContact() {
+	public void updateAndCheckLinkTurnsBySpeedAndCollidesOnContact() {
 		enemiesAt(0);
 		Walker walker = new Walker(3, 10, 0);
 		walker.setAngle(1f);
 		walker.updateAndCheckLink(1);
 		// 10 * 0.05 * sign -1 * 1 s
 		assertEquals(0.5f, walker.getAngle(), 1e-5);
-		assertFalse(GameConfig.paused);
+		assertFalse(GameConfig.collided);
 		walker.updateAndCheckLink(1);
-		assertTrue(GameConfig.paused);
+		assertTrue(GameConfig.collided);
 
 		// -6.2 and 6.2 rad lie 0.17 rad apart, on either side of angle 0
-		GameConfig.paused = false;
+		GameConfig.collided = false;
 		Walker across = new Walker(1, 10, 0);
 		across.setAngle(-6.2f);
 		GameScreen.enemies.get(0).setAngle(6.2f);
 		GameScreen.enemies.get(0).updatePosition(0);
 		across.updateAndCheckLink(0);
-		assertTrue(GameConfig.paused);
+		assertTrue(GameConfig.collided);
 	}
 
 	@Test
