@@ -30,7 +30,7 @@ public abstract class Actor {
 		// This must run after direction is set, because the sign is looked up by direction.
 		this.updateSign();
 		this.setAngle((float)Math.toRadians(angle));
-		this.shape.c(GameConfig.fontSize);
+		this.shape.c(GameConfig.hitRadius);
 		
 		this.refreshShape();
 		
@@ -45,7 +45,7 @@ public abstract class Actor {
 	// NOTE: shape is got from Actor.getShape NOT Actor.shape
 	public b_2 getShape() {
 		// This refresh overrides the value set by updateShape, so callers always get the full
-		// fontSize at the current position.
+		// hitRadius at the current position.
 		this.refreshShape();
 		return this.shape;
 	} // end method getShape
@@ -140,13 +140,13 @@ public abstract class Actor {
 	
 	// Refreshes the shape's radius and moves it to the current position
 	public void refreshShape() {
-		this.shape.c(GameConfig.fontSize);
+		this.shape.c(GameConfig.hitRadius);
 		this.shape.b(this.getX(), this.getY());
 	} // end method refreshShape
 	
 	public void updateShape() {
-		// This uses 80% of fontSize, so a fontSize of 18 gives 14.4.
-		this.shape.c(GameConfig.fontSize * 0.8f);
+		// This uses 80% of hitRadius, so a hitRadius of 18 gives 14.4.
+		this.shape.c(GameConfig.hitRadius * 0.8f);
 		this.shape.b(this.getX(), this.getY());
 	} // end method updateShape
 	

@@ -19,7 +19,7 @@ public abstract class GameConfig {
 	public static int soundSetting;
 
 	public static int[] thresholds;
-	public static int fontSize;
+	public static int hitRadius;
 	public static int score;
 	public static int level;
 	public static String[] ranks;
@@ -83,7 +83,7 @@ public abstract class GameConfig {
 		GameConfig.thresholds = new int[] { (int) (30 * MainScreen.dpiFactor), (int) (100 * MainScreen.dpiFactor),
 				(int) (170 * MainScreen.dpiFactor), (int) (240 * MainScreen.dpiFactor),
 				(int) (310 * MainScreen.dpiFactor) };
-		GameConfig.fontSize = (int) (18 * MainScreen.dpiFactor);
+		GameConfig.hitRadius = (int) (18 * MainScreen.dpiFactor);
 
 		GameConfig.score = 0;
 

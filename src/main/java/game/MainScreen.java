@@ -76,7 +76,7 @@ public class MainScreen extends PlatformBridge {
 		else
 			this.applyDpiScaling();
 
-		// This must come after the dpi values exist, since thresholds and fontSize scale by
+		// This must come after the dpi values exist, since thresholds and hitRadius scale by
 		// dpiFactor.
 		GameConfig.loadSettings();
 		// MainGame.listener must already be set by the MainGame constructor.

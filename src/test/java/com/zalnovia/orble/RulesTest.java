@@ -21,7 +21,7 @@ public class RulesTest {
 	@Before
 	public void setUp() {
 		GameConfig.thresholds = new int[] { 30, 100, 170, 240, 310 };
-		GameConfig.fontSize = 18;
+		GameConfig.hitRadius = 18;
 		GameConfig.screenWidth = 720;
 		GameConfig.screenHeight = 1280;
 		GameConfig.random = new Random(1);
