@@ -8,7 +8,7 @@ public abstract class Actor {
 	
 	// Attributes
 	private l_2 position;
-	private int direction;
+	private int orbit;
 	private int sign;
 	private b_2 shape;
 	private float speed;
@@ -16,18 +16,18 @@ public abstract class Actor {
 	private int scale;
 	private float opacity;
 	
-	protected Actor(int direction, float speed, float angle) {
+	protected Actor(int orbit, float speed, float angle) {
 		
 		this.position = new l_2();
 		this.shape = new b_2();
-		this.direction = direction;
+		this.orbit = orbit;
 		this.speed = speed;
-		// Direction indexes the five-entry thresholds and Signs.signs arrays, so it must be 0 to
+		// The orbit indexes the five-entry thresholds and Signs.signs arrays, so it must be 0 to
 		// 4.
-		this.scale = GameConfig.thresholds[direction];
+		this.scale = GameConfig.thresholds[orbit];
 		this.opacity = 1;
 		
-		// This must run after direction is set, because the sign is looked up by direction.
+		// This must run after orbit is set, because the sign is looked up by orbit.
 		this.updateSign();
 		this.setAngle((float)Math.toRadians(angle));
 		this.shape.c(GameConfig.hitRadius);
@@ -54,9 +54,9 @@ public abstract class Actor {
 		return this.sign;
 	} // end method getSign
 	
-	public int getDirection() {
-		return this.direction;
-	} // end method getDirection
+	public int getOrbit() {
+		return this.orbit;
+	} // end method getOrbit
 	
 	public int getScale() {
 		return this.scale;
@@ -94,37 +94,37 @@ public abstract class Actor {
 		this.angle = (float)(rads % 6.28);
 	} // end method setAngle
 	
-	/** Changes actor's direction */
-	public void setDirection(int direction) {
-		// Only 1 to 4 is accepted, so direction 0 can only come from the constructor. Scale and
+	/** Changes actor's orbit */
+	public void setOrbit(int orbit) {
+		// Only 1 to 4 is accepted, so orbit 0 can only come from the constructor. Scale and
 		// sign are left unchanged.
-		if(direction >= 1 && direction <= 4) {
-			this.direction = direction;
+		if(orbit >= 1 && orbit <= 4) {
+			this.orbit = orbit;
 		} // end if
-	} // end method setDirection
+	} // end method setOrbit
 	
 	/** Updates the sign from the current sign list */
 	public void updateSign() {
 		// Signs.signs is shared and can be flipped globally, so call this again to pick up a new
 		// pattern.
-		this.sign = Signs.signs[this.getDirection()];
+		this.sign = Signs.signs[this.getOrbit()];
 	} // end method updateSign
 	
 	/** Sets the sign to the opposite of the listed one */
 	public void flipSign() {
 		// This is the opposite of the listed sign, not of the current one, so calling it twice
 		// does not restore the original.
-		this.sign = Signs.signs[this.getDirection()] * -1;
+		this.sign = Signs.signs[this.getOrbit()] * -1;
 	} // end method flipSign
 	
-	/** Changes actor's direction and its scale */
-	public void changeDirection(int direction) {
-		if(direction >= 1 && direction <= 4) {
-			this.direction = direction;
+	/** Changes actor's orbit and its scale */
+	public void changeOrbit(int orbit) {
+		if(orbit >= 1 && orbit <= 4) {
+			this.orbit = orbit;
 			// Any scale set through setScale is lost here.
-			this.scale = GameConfig.thresholds[this.getDirection()];
+			this.scale = GameConfig.thresholds[this.getOrbit()];
 		} // end if
-	} // end method changeDirection
+	} // end method changeOrbit
 	
 	public void setScale(int scale) {
 		this.scale = scale;

@@ -3,7 +3,7 @@ package game;
 public abstract class Signs {
 
 	/**
-	 * Actor indexes this by direction, so it must keep five entries.
+	 * Actor indexes this by orbit, so it must keep five entries.
 	 */
 	public static int[] signs = new int[]{1, -1, 1, -1, 1};
 

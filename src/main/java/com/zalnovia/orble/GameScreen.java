@@ -159,7 +159,7 @@ public class GameScreen extends PlatformBridge {
 				break;
 
 			case JUMPOUT: {
-				if (player.getDirection() == 1) {
+				if (player.getOrbit() == 1) {
 					// tutorialStep rises once each in JUMPOUT, COLLECT and STARTGAME, so it stays
 					// within 0 to 3, the bounds of tutorialSteps.
 					tutorialStep++;
@@ -177,7 +177,7 @@ public class GameScreen extends PlatformBridge {
 				break;
 
 			case COLLECT: {
-				if (player.getDirection() == 4) {
+				if (player.getOrbit() == 4) {
 					rightGuide.B(0);
 				} else {
 					moveOnTouch(delta);
@@ -232,7 +232,7 @@ public class GameScreen extends PlatformBridge {
 				break;
 
 			case STARTGAME: {
-				if (player.getDirection() == 3) {
+				if (player.getOrbit() == 3) {
 					tutorialStep++;
 					player.setOpacity(1);
 					enemies.get(0).setOpacity(1);
@@ -355,13 +355,13 @@ public class GameScreen extends PlatformBridge {
 	}
 
 	private void moveOnTouch(float delta) {
-		// This runs on every frame the condition holds, so the direction moves by one per such
+		// This runs on every frame the condition holds, so the orbit moves by one per such
 		// frame, not once per tap, and the ball pulse restarts each time.
 		if (l0.i_2.d.c() && l0.i_2.d.g() > GameConfig.screenHeight / 2) {
 			if (l0.i_2.d.d() > GameConfig.screenWidth / 2) {
-				player.seekLevel(player.getDirection() + 1, delta);
+				player.seekOrbit(player.getOrbit() + 1, delta);
 			} else {
-				player.seekLevel(player.getDirection() - 1, delta);
+				player.seekOrbit(player.getOrbit() - 1, delta);
 			}
 			h0.d_2.I(ball, 1).K(0.8f).x(tweenManager);
 			h0.d_2.M(ball, 1, 1).K(1).E(i0.a_2.b).x(tweenManager);
@@ -455,7 +455,7 @@ public class GameScreen extends PlatformBridge {
 			j_2 tempSprite = tutorialAvoid;
 			switch (tutorialState) {
 			case INPUT:
-				if (player.getDirection() == 3)
+				if (player.getOrbit() == 3)
 					tempSprite = tutorialStartGame;
 				break;
 			case COLLECT:
@@ -483,8 +483,8 @@ public class GameScreen extends PlatformBridge {
 			u0.b_2 tempFont = mediumFont;
 			tempFont.H(t0.b_2.g);
 			smallFont.H(t0.b_2.g);
-			// Direction 0 shows orbit 0 instead of the score.
-			if (player.getDirection() != 0) {
+			// Orbit 0 shows the orbit0 sprite instead of the score.
+			if (player.getOrbit() != 0) {
 				if (GameConfig.score < 100) {
 					tempFont = mediumFont;
 					GameConfig.glyphLayout.d(tempFont, Integer.toString(GameConfig.score));

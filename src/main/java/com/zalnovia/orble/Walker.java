@@ -5,15 +5,15 @@ import game.GameConfig;
 
 public class Walker extends Actor {
 
-    int neighborIndex;
+    int neighborOrbit;
 
 
     protected Walker() {
         super(2, 10, 120);
     }
 
-    protected Walker(int shape, int turns, float scale) {
-        super(shape, turns, scale);
+    protected Walker(int orbit, int speed, float startDegrees) {
+        super(orbit, speed, startDegrees);
         setAngle(GameConfig.random.nextInt(360));
     }
 
@@ -25,10 +25,10 @@ public class Walker extends Actor {
     }
 
     public boolean hasNearbyNeighbor() {
-        /*  Checks the Orbles of the neighboring level for one that is close in angle
+        /*  Checks the Orbles of the neighboring orbit for one that is close in angle
         *   and intersects this one.
         * */
-        int start = (neighborIndex - 1) * GameConfig.level;
+        int start = (neighborOrbit - 1) * GameConfig.level;
         if (GameConfig.level != 0) {
             for (int k = start; k < GameConfig.level + start; k++) {
                 if (Math.abs(Math.IEEEremainder(GameScreen.enemies.get(k).getAngle() - getAngle(), 2 * Math.PI)) < 10
@@ -41,21 +41,21 @@ public class Walker extends Actor {
     }
 
     /*
-     * Lets the orble grow or shrink step by step towards the target level and pauses the game
+     * Lets the orble grow or shrink step by step towards the target orbit and ends the round
      * when a neighboring orble blocks the path.
      */
-    public void seekLevel(int targetLevel, float deltaTime) {
-        if(targetLevel < 1 || targetLevel > 4)
+    public void seekOrbit(int targetOrbit, float deltaTime) {
+        if(targetOrbit < 1 || targetOrbit > 4)
             return;
-        boolean levelShifted, obstacleFound;
+        boolean orbitShifted, obstacleFound;
         /*  To find the position of next neighboring Orble */
-        neighborIndex = (targetLevel > getDirection()) ? getDirection()+1 : getDirection()-1;
+        neighborOrbit = (targetOrbit > getOrbit()) ? getOrbit()+1 : getOrbit()-1;
 
-        if(targetLevel > getDirection()) {
-            //Shift to higher level and check for neighbor.
-            levelShifted = false; obstacleFound = false;
-            while(!(levelShifted || obstacleFound)) {
-                if(getScale() < GameConfig.thresholds[targetLevel]) {
+        if(targetOrbit > getOrbit()) {
+            //Shift to higher orbit and check for neighbor.
+            orbitShifted = false; obstacleFound = false;
+            while(!(orbitShifted || obstacleFound)) {
+                if(getScale() < GameConfig.thresholds[targetOrbit]) {
                     /*  Check for neighbors */
                     if(!hasNearbyNeighbor()) {
                         setScale(getScale()+1);
@@ -67,14 +67,14 @@ public class Walker extends Actor {
                     }
                 }
                 else {
-                    levelShifted = true;
+                    orbitShifted = true;
                 }
             }
         }else {
-            //Shift to lower level and check for neighbor
-            levelShifted = false; obstacleFound = false;
-            while(!(levelShifted || obstacleFound)) {
-                if(getScale() > GameConfig.thresholds[targetLevel]) {
+            //Shift to lower orbit and check for neighbor
+            orbitShifted = false; obstacleFound = false;
+            while(!(orbitShifted || obstacleFound)) {
+                if(getScale() > GameConfig.thresholds[targetOrbit]) {
                     /*  Check for neighbors */
                     if(!hasNearbyNeighbor()) {
                         setScale(getScale()-1);
@@ -86,14 +86,14 @@ public class Walker extends Actor {
                     }
                 }
                 else {
-                    levelShifted = true;
+                    orbitShifted = true;
                 }
             }
         }
         if(obstacleFound) {
             GameConfig.collided = true;
         }
-        setDirection(targetLevel);
+        setOrbit(targetOrbit);
     }
 
     protected float getSpeedFactor() {
@@ -102,7 +102,7 @@ public class Walker extends Actor {
 
     //Update position and shape of orble and check for neighbor
     public void updateAndCheckLink(float deltaTime) {
-        neighborIndex = (getDirection() != 0) ? (getDirection()) : (1);
+        neighborOrbit = (getOrbit() != 0) ? (getOrbit()) : (1);
         setAngle(getAngle() + getSpeed() * 0.05f * getSign() * deltaTime * getSpeedFactor());
         updatePosition(deltaTime);
         refreshShape();

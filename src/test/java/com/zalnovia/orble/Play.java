@@ -67,7 +67,7 @@ public class Play {
 				throw new IllegalArgumentException("unknown command: " + command);
 			}
 			Object shown = Launched.get(Launched.get(activity, "listener"), "screen");
-			String round = shown instanceof GameScreen ? ", ring " + ((Actor) Launched.get(shown, "player")).getDirection()
+			String round = shown instanceof GameScreen ? ", ring " + ((Actor) Launched.get(shown, "player")).getOrbit()
 					+ ", state " + Launched.get(shown, "state") : "";
 			System.out.println("> " + command.trim() + ": screen " + screen() + round + ", level " + GameConfig.level + ", score "
 					+ GameConfig.score + ", best " + Arrays.toString(GameConfig.bestScores));

@@ -25,14 +25,14 @@ public class RoundTest extends Launched {
 		float angle = GameScreen.enemies.get(0).getAngle();
 		tap(100, 1000);
 		Actor player = (Actor) get(screen(), "player");
-		assertEquals(0, player.getDirection());
+		assertEquals(0, player.getOrbit());
 		assertNotEquals(angle, GameScreen.enemies.get(0).getAngle());
 		assertNull(get(screen(), "target"));
 		Play.idle(3100);
 		assertNotNull(get(screen(), "target"));
 		assertEquals("PLAY", state());
 		tap(600, 1000);
-		assertEquals(1, player.getDirection());
+		assertEquals(1, player.getOrbit());
 		Play.idle(3000);
 		assertTrue(GameConfig.collided);
 		assertEquals("RETRY", state());
@@ -116,7 +116,7 @@ public class RoundTest extends Launched {
 			assertEquals(-signs[i], Signs.signs[i]);
 		assertEquals(Signs.signs[0], player.getSign());
 		for (Enemy e : GameScreen.enemies)
-			assertEquals(-Signs.signs[e.getDirection()], e.getSign());
+			assertEquals(-Signs.signs[e.getOrbit()], e.getSign());
 	}
 
 	@Test

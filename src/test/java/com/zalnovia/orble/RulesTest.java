@@ -44,27 +44,27 @@ public class RulesTest {
 	}
 
 	@Test
-	public void actorAnglesDirectionsSignsAndShapes() {
+	public void actorAnglesOrbitsSignsAndShapes() {
 		Walker walker = new Walker(1, 10, 0);
 		walker.setAngle(7f);
 		assertEquals(0.72f, walker.getAngle(), 1e-4);
 		walker.setAngle(-7f);
 		assertEquals(-0.72f, walker.getAngle(), 1e-4);
 
-		walker.setDirection(0);
-		walker.setDirection(5);
-		walker.changeDirection(0);
-		walker.changeDirection(5);
-		assertEquals(1, walker.getDirection());
-		walker.setDirection(4);
-		assertEquals(4, walker.getDirection());
+		walker.setOrbit(0);
+		walker.setOrbit(5);
+		walker.changeOrbit(0);
+		walker.changeOrbit(5);
+		assertEquals(1, walker.getOrbit());
+		walker.setOrbit(4);
+		assertEquals(4, walker.getOrbit());
 		assertEquals(100, walker.getScale());
-		walker.changeDirection(2);
+		walker.changeOrbit(2);
 		assertEquals(170, walker.getScale());
 
 		// flipSign takes the opposite of the listed sign, not of the current one
 		assertEquals(-1, walker.getSign());
-		walker.changeDirection(1);
+		walker.changeOrbit(1);
 		walker.flipSign();
 		walker.flipSign();
 		assertEquals(1, walker.getSign());
@@ -88,31 +88,31 @@ public class RulesTest {
 	}
 
 	@Test
-	public void seekLevelMovesToTheThresholdAndIgnoresOtherLevels() {
+	public void seekOrbitMovesToTheThresholdAndIgnoresOtherOrbits() {
 		enemiesAt(0);
 		Walker walker = new Walker(1, 30, 0);
 		walker.setAngle((float) Math.PI);
 		walker.updatePosition(0);
-		walker.seekLevel(0, 0.016f);
-		walker.seekLevel(5, 0.016f);
-		assertEquals(1, walker.getDirection());
-		walker.seekLevel(3, 0.016f);
-		assertEquals(3, walker.getDirection());
+		walker.seekOrbit(0, 0.016f);
+		walker.seekOrbit(5, 0.016f);
+		assertEquals(1, walker.getOrbit());
+		walker.seekOrbit(3, 0.016f);
+		assertEquals(3, walker.getOrbit());
 		assertEquals(240, walker.getScale());
-		walker.seekLevel(2, 0.016f);
+		walker.seekOrbit(2, 0.016f);
 		assertEquals(170, walker.getScale());
 		assertEquals(14.4f, radius(walker), 1e-4);
 		assertFalse(GameConfig.collided);
 	}
 
 	@Test
-	public void seekLevelStopsAndCollidesAtANeighbour() {
+	public void seekOrbitStopsAndCollidesAtANeighbour() {
 		enemiesAt(0);
 		Walker walker = new Walker(1, 30, 0);
 		walker.setAngle(0);
-		walker.seekLevel(2, 0.016f);
+		walker.seekOrbit(2, 0.016f);
 		assertTrue(GameConfig.collided);
-		assertEquals(2, walker.getDirection());
+		assertEquals(2, walker.getOrbit());
 		assertEquals(170 - 35, walker.getScale());
 	}
 

@@ -19,7 +19,7 @@ public class TutorialTest extends Launched {
 		assertEquals("COLLECT", get(screen(), "tutorialState").toString());
 		for (int i = 0; i < 3; i++)
 			tap(600, 1000);
-		assertEquals(4, ((Actor) get(screen(), "player")).getDirection());
+		assertEquals(4, ((Actor) get(screen(), "player")).getOrbit());
 		// the target is caught, the enemy met, and both fade out
 		for (int i = 0; i < 1000 && !"AVOID".equals(get(screen(), "tutorialState").toString()); i++)
 			Play.idle(Play.FRAME);
@@ -31,7 +31,7 @@ public class TutorialTest extends Launched {
 		Play.idle(20000);
 		assertEquals("STARTGAME", get(screen(), "tutorialState").toString());
 		tap(100, 1000);
-		assertEquals(3, ((Actor) get(screen(), "player")).getDirection());
+		assertEquals(3, ((Actor) get(screen(), "player")).getOrbit());
 		assertEquals("INPUT", get(screen(), "tutorialState").toString());
 		tap(360, 640);
 		assertEquals(1, GameConfig.level);
