@@ -11,7 +11,7 @@ public interface GameListener {
 	public boolean isPurchased();
 	public void rateGame();
 	public void openLink(int id);
-	public void shareScreenshot(int difficulty, String feedback);
+	public void shareScreenshot(int score, String rank);
 	public void showExitToast();
 	public void showInterstitialIfReady();
 	public void showAchievements();

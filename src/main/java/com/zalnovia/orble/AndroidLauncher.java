@@ -324,14 +324,14 @@ public class AndroidLauncher extends q0.a_2 implements GameListener{
     }
 
     @Override
-    public void shareScreenshot(int difficulty, String feedback) {
+    public void shareScreenshot(int score, String rank) {
         try {
             File f = new File(getApplicationContext().getCacheDir(), "screenshot.png");
             ScreenUtil.saveFrame(l0.i_2.e.c(f.getAbsolutePath(), g_2.a_2.Absolute));
             Uri screenshotUri = FileProvider.e(this, "com.example.orble.android.fileprovider", f);
 
             Intent intent = new Intent(android.content.Intent.ACTION_SEND);
-            String text = feedback + "! I just scored " + difficulty + " in #Orble by @example_dev\nCheck it out: https://orble.example/";
+            String text = rank + "! I just scored " + score + " in #Orble by @example_dev\nCheck it out: https://orble.example/";
             intent.setType("image/png");
             intent.putExtra(Intent.EXTRA_SUBJECT, "Orble for Android");
             intent.putExtra(Intent.EXTRA_TEXT, text);

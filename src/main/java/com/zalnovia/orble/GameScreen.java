@@ -62,7 +62,7 @@ public class GameScreen extends PlatformBridge {
 	private p0.b_2 buttonSound;
 	private p0.b_2 collectSound;
 	private p0.b_2 gameOverSound;
-	private u0.b_2 veryVerySmallFont;
+	private u0.b_2 verySmallFont;
 	private u0.b_2 smallFont;
 	private u0.b_2 mediumFont;
 	private u0.b_2 veryBigFont;
@@ -540,7 +540,7 @@ public class GameScreen extends PlatformBridge {
 		mediumFont.m(renderer, GameConfig.glyphLayout, GameConfig.screenWidth / 2 - GameConfig.glyphLayout.b / 2,
 				bestBanner.x() + bestBanner.q() * 2 + 15 * MainScreen.dpiFactor);
 		smallFont.H(textColor);
-		veryVerySmallFont.H(textColor);
+		verySmallFont.H(textColor);
 		// Level 0 shows no best score.
 		if (GameConfig.level != 0) {
 			// The blink tween is started once per round: newShown stops it from being restarted
@@ -557,7 +557,7 @@ public class GameScreen extends PlatformBridge {
 					tempFont = smallFont;
 					GameConfig.glyphLayout.d(tempFont, Integer.toString(GameConfig.bestScores[GameConfig.level]));
 				} else {
-					tempFont = veryVerySmallFont;
+					tempFont = verySmallFont;
 					GameConfig.glyphLayout.d(tempFont, Integer.toString(GameConfig.bestScores[GameConfig.level]));
 				}
 				tempFont.m(renderer, GameConfig.glyphLayout, GameConfig.screenWidth / 2 - GameConfig.glyphLayout.b / 2,
@@ -969,17 +969,17 @@ public class GameScreen extends PlatformBridge {
 		l0.i_2.d.a(true);
 
 		// load assets
-		veryVerySmallFont = services.getAssetManager().A("fontVerySmall.ttf", u0.b_2.class);
+		verySmallFont = services.getAssetManager().A("fontVerySmall.ttf", u0.b_2.class);
 		smallFont = services.getAssetManager().A("fontSmall.ttf", u0.b_2.class);
 		mediumFont = services.getAssetManager().A("fontMedium.ttf", u0.b_2.class);
 		veryBigFont = services.getAssetManager().A("fontVeryBig.ttf", u0.b_2.class);
 		biggestFont = services.getAssetManager().A("fontBiggest.ttf", u0.b_2.class);
-		veryVerySmallFont.y().f().M(t0.m_2.b_2.Linear, t0.m_2.b_2.Linear);
+		verySmallFont.y().f().M(t0.m_2.b_2.Linear, t0.m_2.b_2.Linear);
 		smallFont.y().f().M(t0.m_2.b_2.Linear, t0.m_2.b_2.Linear);
 		mediumFont.y().f().M(t0.m_2.b_2.Linear, t0.m_2.b_2.Linear);
 		veryBigFont.y().f().M(t0.m_2.b_2.Linear, t0.m_2.b_2.Linear);
 		biggestFont.y().f().M(t0.m_2.b_2.Linear, t0.m_2.b_2.Linear);
-		veryVerySmallFont.H(textColor);
+		verySmallFont.H(textColor);
 
 		gameMusic = services.getAssetManager().A("audio/gameScreen.ogg", p0.a_2.class);
 		gameMusic.k(true);
