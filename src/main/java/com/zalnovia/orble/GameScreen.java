@@ -91,7 +91,7 @@ public class GameScreen extends PlatformBridge {
 
 	private h0.h_2 tweenManager;
 
-	private Boolean newShown;
+	private boolean newShown;
 	private t0.a_2 camera;
 	private p1.c_2 viewport;
 	private k_2 renderer;
@@ -151,7 +151,7 @@ public class GameScreen extends PlatformBridge {
 				if (System.currentTimeMillis() - stateStartTime > 2000) {
 					// beginTutorial
 					popIn(tutorialBegin);
-					h0.d_2.I(rightGuide, 0).K(1).x(tweenManager);;
+					h0.d_2.I(rightGuide, 0).K(1).x(tweenManager);
 					h0.d_2.M(rightGuide, 0, 1).K(0).s(-1, 0).x(tweenManager);
 					tutorialState = TutorialState.JUMPOUT;
 				}
@@ -197,7 +197,7 @@ public class GameScreen extends PlatformBridge {
 					// on the side given by sign 4. The angle is converted to degrees for the
 					// constructor.
 					enemies.add(new Enemy(4, 20, (float) Math.toDegrees(player.getAngle() + Signs.signs[4] * 1.57f)));
-					h0.d_2.I(leftGuide, 0).K(1).x(tweenManager);;
+					h0.d_2.I(leftGuide, 0).K(1).x(tweenManager);
 					h0.d_2.M(leftGuide, 0, 1).K(0).s(-1, 0).x(tweenManager);
 					leftGuide.B(0);
 					tutorialState = TutorialState.AVOID;
@@ -221,8 +221,8 @@ public class GameScreen extends PlatformBridge {
 						}
 					});
 					
-					h0.d_2.I(enemies.get(0), 0).K(enemies.get(0).getOpacity()).x(tweenManager);;
-					h0.d_2.M(enemies.get(0), 0, 1).K(0).x(tweenManager);;
+					h0.d_2.I(enemies.get(0), 0).K(enemies.get(0).getOpacity()).x(tweenManager);
+					h0.d_2.M(enemies.get(0), 0, 1).K(0).x(tweenManager);
 
 					// INPUT has no case in this switch, so the tutorial waits here until the
 					// callback above moves it on.
@@ -291,8 +291,7 @@ public class GameScreen extends PlatformBridge {
 
 			if (l0.i_2.d.f(4)) {
 				buttonSound.u(GameConfig.sfxEnabled);
-				ReplayScreen replayScreen = new ReplayScreen(services);
-				services.g(replayScreen);
+				services.g(new ReplayScreen(services));
 			}
 			break;
 
@@ -329,8 +328,7 @@ public class GameScreen extends PlatformBridge {
 
 			if (l0.i_2.d.f(4)) {
 				buttonSound.u(GameConfig.sfxEnabled);
-				ReplayScreen replayScreen = new ReplayScreen(services);
-				services.g(replayScreen);
+				services.g(new ReplayScreen(services));
 			}
 			break;
 
@@ -548,7 +546,7 @@ public class GameScreen extends PlatformBridge {
 			if (newShown) {
 				blinkingNew.o(renderer);
 			} else if (GameConfig.score > GameConfig.bestScores[GameConfig.level]) {
-				h0.d_2.I(blinkingNew, 0).K(1).x(tweenManager);;
+				h0.d_2.I(blinkingNew, 0).K(1).x(tweenManager);
 				h0.d_2.M(blinkingNew, 0, 0.5f).K(0).t(-1, 0.1f).x(tweenManager);
 				newShown = true;
 			} else {
@@ -732,7 +730,7 @@ public class GameScreen extends PlatformBridge {
 	@Override
 	public void create() {
 		camera = new t0.j_2(GameConfig.screenWidth, GameConfig.screenHeight);
-		viewport = new p1.a_2(GameConfig.screenWidth, GameConfig.screenHeight, (t0.j_2) camera);
+		viewport = new p1.a_2(GameConfig.screenWidth, GameConfig.screenHeight, camera);
 		renderer = new k_2();
 		stage = new h_2();
 
@@ -912,8 +910,7 @@ public class GameScreen extends PlatformBridge {
 			@Override
 			public void l(j1.f_2 event, float x, float y) {
 				buttonSound.u(GameConfig.sfxEnabled);
-				ReplayScreen replayScreen = new ReplayScreen(services);
-				services.g(replayScreen);
+				services.g(new ReplayScreen(services));
 			}
 		});
 
