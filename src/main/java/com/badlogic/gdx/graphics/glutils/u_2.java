@@ -12,21 +12,21 @@ import java.nio.FloatBuffer;
 public class u_2 implements w_2 {
 
 	/** the vertex attributes */
-	final t0.r_2 b;
+	final t0.r_2 attributes;
 	/** float view of the byte buffer */
-	final FloatBuffer c;
+	final FloatBuffer buffer;
 	/** the vertex data */
-	final ByteBuffer d;
+	final ByteBuffer byteBuffer;
 	/** the OpenGL buffer handle */
-	int e;
+	int bufferHandle;
 	/** whether vertices are copied in bulk */
-	final boolean f;
+	final boolean bulkCopy;
 	/** whether the data changed since the last upload */
-	boolean h = false;
+	boolean isDirty = false;
 	/** whether the buffer is bound */
-	boolean i = false;
+	boolean isBound = false;
 	/** the OpenGL usage hint */
-	final int g;
+	final int usage;
 
 	/** Constructs new interleaved vertex data
 	 * 
@@ -34,120 +34,120 @@ public class u_2 implements w_2 {
 	 * @param numVertices the maximum number of vertices
 	 * @param attributes the vertex attributes */
 	public u_2 (boolean isStatic, int numVertices, t0.r_2 attributes) {
-		this.b = attributes;
-		d = BufferUtils.h(this.b.c * numVertices);
-		f = true;
-		g = isStatic ? 35044 : 35048; // GL_STATIC_DRAW : GL_DYNAMIC_DRAW
-		c = d.asFloatBuffer();
-		e = o();
-		c.flip();
-		d.flip();
+		this.attributes = attributes;
+		byteBuffer = BufferUtils.h(this.attributes.c * numVertices);
+		bulkCopy = true;
+		usage = isStatic ? 35044 : 35048; // GL_STATIC_DRAW : GL_DYNAMIC_DRAW
+		buffer = byteBuffer.asFloatBuffer();
+		bufferHandle = createBufferObject();
+		buffer.flip();
+		byteBuffer.flip();
 	}
 
 	/** Uploads the data right away if the buffer is bound. */
-	private void m () {
-		if (i) {
-			l0.i_2.g.I(34962, 0, d.limit(), d);
-			h = false;
+	private void bufferChanged () {
+		if (isBound) {
+			l0.i_2.g.I(34962, 0, byteBuffer.limit(), byteBuffer);
+			isDirty = false;
 		}
 	}
 
 	/** Creates the buffer object with room for the whole data. */
-	private int o () {
+	private int createBufferObject () {
 		int result = l0.i_2.g.u();
 		l0.i_2.g.h0(34962, result);
-		l0.i_2.g.O(34962, d.capacity(), null, g);
+		l0.i_2.g.O(34962, byteBuffer.capacity(), null, usage);
 		l0.i_2.g.h0(34962, 0);
 		return result;
 	}
 
 	@Override
 	public void D (float[] vertices, int offset, int count) {
-		h = true;
-		if (f) {
-			BufferUtils.d(vertices, d, count, offset);
-			c.position(0);
-			c.limit(count);
+		isDirty = true;
+		if (bulkCopy) {
+			BufferUtils.d(vertices, byteBuffer, count, offset);
+			buffer.position(0);
+			buffer.limit(count);
 		} else {
-			c.clear();
-			c.put(vertices, offset, count);
-			c.flip();
-			d.position(0);
-			d.limit(c.limit() << 2);
+			buffer.clear();
+			buffer.put(vertices, offset, count);
+			buffer.flip();
+			byteBuffer.position(0);
+			byteBuffer.limit(buffer.limit() << 2);
 		}
 
-		m();
+		bufferChanged();
 	}
 
 	@Override
 	public t0.r_2 Q () {
-		return b;
+		return attributes;
 	}
 
 	@Override
 	public void a () {
 		t0.f_2 gl = l0.i_2.g;
 		gl.h0(34962, 0);
-		gl.y(e);
-		e = 0;
+		gl.y(bufferHandle);
+		bufferHandle = 0;
 	}
 
 	@Override
 	public void e () {
-		e = o();
-		h = true;
+		bufferHandle = createBufferObject();
+		isDirty = true;
 	}
 
 	@Override
 	public FloatBuffer f () {
-		h = true;
-		return c;
+		isDirty = true;
+		return buffer;
 	}
 
 	@Override
 	public void g (q_2 shader, int[] locations) {
 		t0.f_2 gl = l0.i_2.g;
 
-		gl.h0(34962, e);
+		gl.h0(34962, bufferHandle);
 
-		if (h) {
-			d.limit(c.limit() << 2);
-			gl.O(34962, d.limit(), d, g);
-			h = false;
+		if (isDirty) {
+			byteBuffer.limit(buffer.limit() << 2);
+			gl.O(34962, byteBuffer.limit(), byteBuffer, usage);
+			isDirty = false;
 		}
 
-		int numAttributes = b.size();
+		int numAttributes = attributes.size();
 		if (locations == null) {
 			for (int i = 0; i < numAttributes; i++) {
-				t0.q_2 attribute = b.u(i);
+				t0.q_2 attribute = attributes.u(i);
 				int location = shader.X(attribute.f);
 				if (location < 0) continue;
 				shader.M(location);
-				shader.i0(location, attribute.b, attribute.d, attribute.c, b.c,
+				shader.i0(location, attribute.b, attribute.d, attribute.c, attributes.c,
 					attribute.e);
 			}
 		} else {
 			for (int i = 0; i < numAttributes; i++) {
-				t0.q_2 attribute = b.u(i);
+				t0.q_2 attribute = attributes.u(i);
 				int location = locations[i];
 				if (location < 0) continue;
 				shader.M(location);
-				shader.i0(location, attribute.b, attribute.d, attribute.c, b.c,
+				shader.i0(location, attribute.b, attribute.d, attribute.c, attributes.c,
 					attribute.e);
 			}
 		}
 
-		i = true;
+		isBound = true;
 	}
 
 	@Override
 	public void h (q_2 shader, int[] locations) {
 		t0.f_2 gl = l0.i_2.g;
 
-		int numAttributes = b.size();
+		int numAttributes = attributes.size();
 		if (locations == null) {
 			for (int i = 0; i < numAttributes; i++) {
-				shader.I(b.u(i).f);
+				shader.I(attributes.u(i).f);
 			}
 		} else {
 			for (int i = 0; i < numAttributes; i++) {
@@ -157,12 +157,12 @@ public class u_2 implements w_2 {
 			}
 		}
 		gl.h0(34962, 0);
-		i = false;
+		isBound = false;
 	}
 
 	@Override
 	public int i () {
-		return c.limit() * 4 / b.c;
+		return buffer.limit() * 4 / attributes.c;
 	}
 
 }

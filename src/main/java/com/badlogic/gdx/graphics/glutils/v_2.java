@@ -12,27 +12,27 @@ import java.nio.IntBuffer;
 public class v_2 implements w_2 {
 
 	/** the vertex attributes */
-	final t0.r_2 b;
+	final t0.r_2 attributes;
 	/** float view of the byte buffer */
-	final FloatBuffer c;
+	final FloatBuffer buffer;
 	/** the vertex data */
-	final ByteBuffer d;
+	final ByteBuffer byteBuffer;
 	/** whether the byte buffer is freed on dispose */
-	final boolean e;
+	final boolean ownsBuffer;
 	/** the OpenGL buffer handle (34962 = GL_ARRAY_BUFFER) */
-	int f;
+	int bufferHandle;
 	/** the vertex array object handle, -1 if none */
-	int j = -1;
+	int vaoHandle = -1;
 	/** the OpenGL usage hint */
-	final int g;
+	final int usage;
 	/** the attribute locations of the last setup */
-	m1.k_2 k = new m1.k_2();
+	m1.k_2 cachedLocations = new m1.k_2();
 	/** shared buffer to pass handles to OpenGL */
-	final static IntBuffer l = BufferUtils.j(1);
+	final static IntBuffer tmpHandle = BufferUtils.j(1);
 	/** whether the data changed since the last upload */
-	boolean h = false;
+	boolean isDirty = false;
 	/** whether the vertex data is bound */
-	boolean i = false;
+	boolean isBound = false;
 
 	/** Constructs new interleaved vertex data
 	 * 
@@ -40,156 +40,156 @@ public class v_2 implements w_2 {
 	 * @param numVertices the maximum number of vertices
 	 * @param attributes the vertex attributes */
 	public v_2 (boolean isStatic, int numVertices, t0.r_2 attributes) {
-		this.b = attributes;
+		this.attributes = attributes;
 
-		d = BufferUtils.k(this.b.c * numVertices);
-		c = d.asFloatBuffer();
-		e = true;
-		c.flip();
-		d.flip();
-		f = l0.i_2.g.u();
-		g = isStatic ? 35044 : 35048; // GL_STATIC_DRAW : GL_DYNAMIC_DRAW
-		v();
+		byteBuffer = BufferUtils.k(this.attributes.c * numVertices);
+		buffer = byteBuffer.asFloatBuffer();
+		ownsBuffer = true;
+		buffer.flip();
+		byteBuffer.flip();
+		bufferHandle = l0.i_2.g.u();
+		usage = isStatic ? 35044 : 35048; // GL_STATIC_DRAW : GL_DYNAMIC_DRAW
+		createVAO();
 	}
 
 	/** Sets up the vertex attributes again unless the cached locations still match. */
-	private void m (q_2 shader, int[] locations) {
-		boolean stillValid = k.b != 0;
-		int numAttributes = b.size();
+	private void bindAttributes (q_2 shader, int[] locations) {
+		boolean stillValid = cachedLocations.b != 0;
+		int numAttributes = attributes.size();
 		if (stillValid) {
 			if (locations == null) {
 				for (int i = 0; stillValid && i < numAttributes; i++) {
-					t0.q_2 attribute = b.u(i);
+					t0.q_2 attribute = attributes.u(i);
 					int location = shader.X(attribute.f);
-					stillValid = location == k.f(i);
+					stillValid = location == cachedLocations.f(i);
 				}
 			} else {
-				stillValid = locations.length == k.b;
+				stillValid = locations.length == cachedLocations.b;
 				for (int i = 0; stillValid && i < numAttributes; i++) {
 					int location = locations[i];
-					stillValid = location == k.f(i);
+					stillValid = location == cachedLocations.f(i);
 				}
 			}
 		}
 
 		if (!stillValid) {
-			l0.i_2.f.h0(34962, f);
-			A(shader);
-			k.d();
+			l0.i_2.f.h0(34962, bufferHandle);
+			unbindAttributes(shader);
+			cachedLocations.d();
 
 			for (int i = 0; i < numAttributes; i++) {
-				t0.q_2 attribute = b.u(i);
-				k.a((locations == null) ? shader.X(attribute.f) : locations[i]);
-				int location = k.f(i);
+				t0.q_2 attribute = attributes.u(i);
+				cachedLocations.a((locations == null) ? shader.X(attribute.f) : locations[i]);
+				int location = cachedLocations.f(i);
 				if (location < 0) continue;
 				shader.M(location);
-				shader.i0(location, attribute.b, attribute.d, attribute.c, this.b.c,
+				shader.i0(location, attribute.b, attribute.d, attribute.c, this.attributes.c,
 					attribute.e);
 			}
 		}
 	}
 
 	/** Disables the cached vertex attributes. */
-	private void A (q_2 shaderProgram) {
-		if (k.b == 0) return;
+	private void unbindAttributes (q_2 shaderProgram) {
+		if (cachedLocations.b == 0) return;
 
-		int numAttributes = b.size();
+		int numAttributes = attributes.size();
 		for (int i = 0; i < numAttributes; i++) {
-			int location = k.f(i);
+			int location = cachedLocations.f(i);
 			if (location < 0) continue;
 			shaderProgram.A(location);
 		}
 	}
 
 	/** Uploads the data if it changed. */
-	private void o (t0.f_2 gl) {
-		if (h) {
-			gl.h0(34962, f);
-			d.limit(c.limit() << 2);
-			gl.O(34962, d.limit(), d, g);
-			h = false;
+	private void bindData (t0.f_2 gl) {
+		if (isDirty) {
+			gl.h0(34962, bufferHandle);
+			byteBuffer.limit(buffer.limit() << 2);
+			gl.O(34962, byteBuffer.limit(), byteBuffer, usage);
+			isDirty = false;
 		}
 	}
 
 	/** Uploads the data right away if the vertex data is bound. */
-	private void p () {
-		if (i) {
+	private void bufferChanged () {
+		if (isBound) {
 			t0.f_2 gl = l0.i_2.g;
-			gl.h0(34962, f);
-			gl.O(34962, d.limit(), d, g);
-			h = false;
+			gl.h0(34962, bufferHandle);
+			gl.O(34962, byteBuffer.limit(), byteBuffer, usage);
+			isDirty = false;
 		}
 	}
 
 	/** Creates the vertex array object. */
-	private void v () {
-		l.clear();
-		l0.i_2.h.N(1, l);
-		j = l.get();
+	private void createVAO () {
+		tmpHandle.clear();
+		l0.i_2.h.N(1, tmpHandle);
+		vaoHandle = tmpHandle.get();
 	}
 
 	/** Deletes the vertex array object. */
-	private void y () {
-		if (j != -1) {
-			l.clear();
-			l.put(j);
-			l.flip();
-			l0.i_2.h.A(1, l);
-			j = -1;
+	private void deleteVAO () {
+		if (vaoHandle != -1) {
+			tmpHandle.clear();
+			tmpHandle.put(vaoHandle);
+			tmpHandle.flip();
+			l0.i_2.h.A(1, tmpHandle);
+			vaoHandle = -1;
 		}
 	}
 
 	@Override
 	public void D (float[] vertices, int offset, int count) {
-		h = true;
-		BufferUtils.d(vertices, d, count, offset);
-		c.position(0);
-		c.limit(count);
-		p();
+		isDirty = true;
+		BufferUtils.d(vertices, byteBuffer, count, offset);
+		buffer.position(0);
+		buffer.limit(count);
+		bufferChanged();
 	}
 
 	@Override
 	public t0.r_2 Q () {
-		return b;
+		return attributes;
 	}
 
 	@Override
 	public int i () {
-		return c.limit() * 4 / b.c;
+		return buffer.limit() * 4 / attributes.c;
 	}
 
 	@Override
 	public void a () {
 		t0.f_2 gl = l0.i_2.h;
 		gl.h0(34962, 0);
-		gl.y(f);
-		f = 0;
-		if (e) BufferUtils.e(d);
-		y();
+		gl.y(bufferHandle);
+		bufferHandle = 0;
+		if (ownsBuffer) BufferUtils.e(byteBuffer);
+		deleteVAO();
 	}
 
 	@Override
 	public void e () {
-		f = l0.i_2.h.u();
-		v();
-		h = true;
+		bufferHandle = l0.i_2.h.u();
+		createVAO();
+		isDirty = true;
 	}
 
 	@Override
 	public FloatBuffer f () {
-		h = true;
-		return c;
+		isDirty = true;
+		return buffer;
 	}
 
 	@Override
 	public void g (q_2 shader, int[] locations) {
 		t0.g_2 gl = l0.i_2.h;
 
-		gl.R(j);
-		m(shader, locations);
-		o(gl);
+		gl.R(vaoHandle);
+		bindAttributes(shader, locations);
+		bindData(gl);
 
-		i = true;
+		isBound = true;
 	}
 
 	@Override
@@ -197,6 +197,6 @@ public class v_2 implements w_2 {
 		t0.g_2 gl = l0.i_2.h;
 
 		gl.R(0);
-		i = false;
+		isBound = false;
 	}
 }

@@ -45,7 +45,7 @@ public class VertexDataTest {
 	@Test
 	public void bufferObjectUploadsOnBindAndAtOnceWhileBound() {
 		u_2 data = new u_2(false, 4, attributes);
-		int id = data.e;
+		int id = data.bufferHandle;
 		assertEquals(96, gl.buffers.get(id).length);
 		data.D(VERTICES, 0, 12);
 		assertEquals(2, data.i());
@@ -72,7 +72,7 @@ public class VertexDataTest {
 
 		// a context loss: a new buffer, uploaded again on the next bind
 		data.e();
-		int recreated = data.e;
+		int recreated = data.bufferHandle;
 		assertTrue(recreated != id);
 		data.g(shader, null);
 		assertArrayEquals(Arrays.copyOfRange(bytes(VERTICES, 12), 24, 48), gl.buffers.get(recreated));
@@ -83,12 +83,12 @@ public class VertexDataTest {
 	@Test
 	public void vertexArrayRedoesItsSetupOnlyWhenLocationsChange() {
 		v_2 data = new v_2(true, 4, attributes);
-		int array = data.j;
+		int array = data.vaoHandle;
 		assertTrue(gl.arrays.contains(array));
 		data.D(VERTICES, 0, 12);
 		data.g(shader, null);
 		assertEquals(array, gl.array);
-		assertArrayEquals(bytes(VERTICES, 12), Arrays.copyOf(gl.buffers.get(data.f), 48));
+		assertArrayEquals(bytes(VERTICES, 12), Arrays.copyOf(gl.buffers.get(data.bufferHandle), 48));
 		assertSetUpByAlias();
 		data.h(shader, null);
 		assertEquals(0, gl.array);
@@ -97,16 +97,16 @@ public class VertexDataTest {
 		data.g(shader, null);
 		assertTrue(shader.pointers.isEmpty());
 		data.D(VERTICES, 6, 6);
-		assertArrayEquals(Arrays.copyOfRange(bytes(VERTICES, 12), 24, 48), gl.buffers.get(data.f));
+		assertArrayEquals(Arrays.copyOfRange(bytes(VERTICES, 12), 24, 48), gl.buffers.get(data.bufferHandle));
 		data.h(shader, null);
 
 		data.g(shader, new int[] { 3, 4 });
 		assertEquals(new HashSet<>(Arrays.asList(3, 4)), shader.enabled);
 		assertArrayEquals(new int[] { 4, 5126, 0, 24, 8 }, shader.pointers.get(4));
 
-		int buffer = data.f;
+		int buffer = data.bufferHandle;
 		data.e();
-		int recreatedBuffer = data.f, recreatedArray = data.j;
+		int recreatedBuffer = data.bufferHandle, recreatedArray = data.vaoHandle;
 		assertTrue(gl.arrays.contains(recreatedArray) && recreatedArray != array && recreatedBuffer != buffer);
 		data.a();
 		assertFalse(gl.arrays.contains(recreatedArray));
