@@ -41,7 +41,7 @@ public class Walker extends Actor {
     }
 
     /*
-     * Lets the orble grow or shrink step by step towards the target orbit and ends the round
+     * Lets the orble grow or shrink step by step towards the target orbit and marks a collision
      * when a neighboring orble blocks the path.
      */
     public void seekOrbit(int targetOrbit, float deltaTime) {
