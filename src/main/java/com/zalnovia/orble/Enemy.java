@@ -9,10 +9,6 @@ public class Enemy extends Walker {
         setAngle((float) Math.toRadians(startDegrees));
     }
 
-    public void update(float deltaTime) {
-        advance(deltaTime);
-    }
-
     /*  Called once the enemy list is filled: runs against the listed sign, placed on its orbit */
     public void initialize() {
         flipSign();

@@ -7,8 +7,4 @@ public class Target extends Walker {
         super(orbit, speed, startDegrees);
     }
 
-    public void update(float deltaTime) {
-        advance(deltaTime);
-    }
-
 }

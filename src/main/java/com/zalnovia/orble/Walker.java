@@ -24,6 +24,10 @@ public class Walker extends Actor {
         updatePosition(deltaTime);
     }
 
+    public void update(float deltaTime) {
+        advance(deltaTime);
+    }
+
     public boolean hasNearbyNeighbor() {
         /*  Checks the Orbles of the neighboring orbit for one that is close in angle
         *   and intersects this one.
