@@ -1,11 +1,10 @@
-// Stand-in for the engine's image button: sized by its up image; a tap toggles checked, then calls its listeners.
+// Stand-in for the engine's image button: sized by its up image; a tap calls its listeners (draws nothing).
 package k1;
 
 import l1.n_2;
 
 public class e_2 extends j1.b_2 {
 
-	public boolean checked;
 	private final c_2 cell = new c_2();
 
 	public e_2(n_2 up) {
@@ -25,18 +24,11 @@ public class e_2 extends j1.b_2 {
 	}
 
 	public void Z0(boolean c) {
-		checked = c;
 	}
 
 	/** The cell of the button's image. */
 	public c_2 d1() {
 		return cell;
-	}
-
-	@Override
-	protected void tap(j1.f_2 event, float lx, float ly) {
-		checked = !checked;
-		super.tap(event, lx, ly);
 	}
 
 	/** Button style: images up (p), checked (t). */

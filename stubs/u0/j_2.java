@@ -1,8 +1,8 @@
-// Stand-in for the engine's sprite (plain: keeps its size, bottom, x scale, rotation and colour, draws nothing).
+// Stand-in for the engine's sprite (plain: keeps its size, bottom, x scale and colour, draws nothing).
 package u0;
 
 public class j_2 {
-	public float bottom, width, height, scaleX = 1, rotation;
+	public float bottom, width, height, scaleX = 1;
 	public final t0.b_2 colour = new t0.b_2(1, 1, 1, 1);
 
 	public j_2(m_2 region) {
@@ -50,7 +50,6 @@ public class j_2 {
 	}
 
 	public void y(float degrees) {
-		rotation += degrees;
 	}
 
 	public t0.b_2 p() {
